@@ -83,7 +83,7 @@ for(k=0;k<1000;k++){
 	// the last index tracks the accumulated budget change
 	for(p=-1;p<2;p++){
 	for(q=-1;q<2;q++){
-	v[1][p+1][q+1][q-p+10]=u[1][p+1][q+1];
+	v[1][p+1][q+1][p-q+10]=u[1][p+1][q+1];
 	}}
 	
 	for(i=2;i<100;i++){
