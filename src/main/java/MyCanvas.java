@@ -262,30 +262,30 @@ if(error>50)u=-999;
 }
 	// budget surplus of a linear tax with rate ta and transfer ta0
 	static double bud(double ta,double ta0,double[]w){
-	int ki;
-	double ki5,su6,r;
-	ki5=0;
-	for(ki=1;ki<101;ki++){
-	r=(1-ta)*w[ki];
-	su6=(r-ta0)/(2*r);
-	if(su6<0)su6=0;
-	ki5=ki5+w[ki]*su6-(r*su6+ta0);
+	int i;
+	double surplus,s,r;
+	surplus=0;
+	for(i=1;i<101;i++){
+	r=(1-ta)*w[i];
+	s=(r-ta0)/(2*r);
+	if(s<0)s=0;
+	surplus=surplus+w[i]*s-(r*s+ta0);
 	}
-	return ki5;
+	return surplus;
 }
 	
 	// total utility under a linear tax with rate ta and transfer ta0
 	static double seekwel(double ta,double ta0,double[]w){
-	int ki;
-	double oi6,su6,r;
-	oi6=0;
-	for(ki=1;ki<101;ki++){
-	r=(1-ta)*w[ki];
-	su6=(r-ta0)/(2*r);
-	if(su6<0)su6=0;
-	oi6=oi6+ux(r*su6+ta0,su6);
+	int i;
+	double wel,s,r;
+	wel=0;
+	for(i=1;i<101;i++){
+	r=(1-ta)*w[i];
+	s=(r-ta0)/(2*r);
+	if(s<0)s=0;
+	wel=wel+ux(r*s+ta0,s);
 	}
-	return oi6;
+	return wel;
 	}
 
 	// lognormal skills at the midpoints of 100 equal quantile bands
