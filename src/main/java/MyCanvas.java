@@ -40,7 +40,7 @@ static double[] pro(){
         int[][]f3_=new int[3][3];
         int i,k;
         double max,z,e,d;
-        int p,q,c,r,s,c2,c3,n1,n2,n3,i1,ed,td,dist;
+        int p,q,c,s,c2,c3,n1,n2,n3,i1,ed,td,dist;
 	double a,sum;
 	double[]s1=new double[101];
 	double[]s2=new double[101];
@@ -160,8 +160,7 @@ for(k=0;k<1000;k++){
 	}
 	dist=0;
 	for(i=1;i<101;i++){
-	r=fA[i]*fA[i];
-	dist=dist+r+fB[i]*fB[i];
+	dist=dist+fA[i]*fA[i]+fB[i]*fB[i];
 	}
         for(i=1;i<101;i++){
 	s1[i]=s1[i]+fA[i]*e;
@@ -290,7 +289,7 @@ if(error>50)u=-999;
 
 	// lognormal skills at the midpoints of 100 equal quantile bands
 	static double[] ex1(){
-        int i,d;
+        int i;
         double[] w;
         double x,y,e;
         w=new double[101];
@@ -299,8 +298,7 @@ if(error>50)u=-999;
         y=0.39;
         
         for(i=1;i<101;i++){
-        d=i;
-        e=0.01*d-0.005;
+        e=0.01*i-0.005;
 
         w[i]=Math.exp(seeky(e,x,y));
         }
